@@ -11,9 +11,6 @@ public final class MobileCore {
 
 	public enum AD_UNITS { INTERSTITIAL }
 
-	private MobileCore() {
-	}
-
 	/** Accepts the app's key and ad units; there is no ad service to register with. */
 	public static void init(Activity activity, String devHash, LOG_TYPE logType, AD_UNITS adUnits) {
 	}

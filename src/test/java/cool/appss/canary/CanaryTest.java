@@ -95,7 +95,7 @@ public class CanaryTest {
 	@Test
 	public void tapPlaysAtFullVolumeAndNextTapStopsAndReleases() {
 		Listen listen = open(0);
-		AudioManager audio = (AudioManager) listen.getSystemService(AudioManager.class);
+		AudioManager audio = listen.getSystemService(AudioManager.class);
 		audio.setStreamVolume(AudioManager.STREAM_MUSIC, 1, 0);
 		assertEquals("الإستماع", label(listen));
 
