@@ -197,11 +197,11 @@ public class Listen extends Activity {
 	  soundFile = mCr.openAssetFileDescriptor(mUri, "r");
 	 } catch (FileNotFoundException e) {
 	 }
-	 try {
-	  // If opening the descriptor failed, soundFile is still null here and this line throws
-	  // NullPointerException, which the IOException handler does not catch.
-	  FileInputStream fis = soundFile.createInputStream();
-	  FileOutputStream fos = new FileOutputStream(f);
+	 // If opening the descriptor failed, soundFile is still null here and the next line throws
+	 // NullPointerException, which the IOException handler does not catch. Closing fis also
+	 // closes the descriptor.
+	 try (FileInputStream fis = soundFile.createInputStream();
+	      FileOutputStream fos = new FileOutputStream(f)) {
 
 
 	  size = fis.read(readData);
@@ -210,8 +210,9 @@ public class Listen extends Activity {
 	    fos.write(readData, 0, size);
 	    size = fis.read(readData);
 	  }
-	  fos.close();
 	 } catch (IOException e1) {
+	  Toast.makeText(getApplicationContext(), "تعذر تفعيل الرنة", 1).show();
+	  return;
 	 }
 
 
@@ -222,7 +223,7 @@ public class Listen extends Activity {
 	 values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
 	 // Read after the copy so the stored size is that of the written file.
 	 values.put(MediaStore.MediaColumns.SIZE, f.length());
-	 values.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
+	 values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
 
 	 values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
 	 values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
@@ -232,8 +233,8 @@ public class Listen extends Activity {
 
 	 Uri uri = MediaStore.Audio.Media.getContentUriForPath(f.getAbsolutePath());
 
-	 // newUri can be null if the insert fails; the Throwable handler below then swallows the
-	 // failure, so no toast is shown.
+	 // newUri can be null if the insert fails; the Throwable handler below then shows a failure
+	 // toast.
 	 Uri newUri = mCr.insert(uri, values);
 
 	          try {
@@ -244,7 +245,9 @@ public class Listen extends Activity {
 	           Settings.System.putString(mCr, Settings.System.RINGTONE,
 	             newUri.toString());
 	           Toast.makeText(getApplicationContext(), "تم تفعيل الرنة للهاتف بنجاح", 1).show();
-	          }catch (Throwable A) {}	
+	          }catch (Throwable A) {
+	           Toast.makeText(getApplicationContext(), "تعذر تفعيل الرنة", 1).show();
+	          }	
   
 	} 
 	/**
@@ -307,11 +310,12 @@ public class Listen extends Activity {
     	  	isplaying=true;
   			bt.setText("التوقيف");
 
-    		      // On natural completion the player is not released; only the flag and label
-    		      // reset, and the next tap creates a new player.
+    		      // On natural completion the player is released and the flag and label reset;
+    		      // the next tap creates a new player.
     		      mplayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
     		            @Override
     		            public void onCompletion(MediaPlayer mp) {
+    		            	mp.release();
     		            	isplaying=false;
     	    		   		bt.setText("الإستماع");
 
@@ -338,6 +342,10 @@ public void onPause() {
 @Override
 public void onDestroy() {
 	pub = false;
+	if (isplaying) {
+		mplayer.stop();
+		mplayer.release();
+	}
 
 	super.onDestroy();
 

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
@@ -42,6 +43,7 @@ public class CanaryTest {
 
 	private Act act;
 	private GridView grid;
+	private ActivityController<Listen> screen;
 
 	@Before
 	public void startFromAct() {
@@ -57,7 +59,8 @@ public class CanaryTest {
 		Intent started = shadowOf(act).getNextStartedActivity();
 		assertEquals(Listen.class.getName(), started.getComponent().getClassName());
 		assertEquals(position, started.getIntExtra("position", -1));
-		return Robolectric.buildActivity(Listen.class, started).setup().get();
+		screen = Robolectric.buildActivity(Listen.class, started).setup();
+		return screen.get();
 	}
 
 	private static String label(Listen listen) {
@@ -109,6 +112,11 @@ public class CanaryTest {
 		listen.findViewById(R.id.bt).performClick();
 		assertEquals(State.END, shadowOf(player).getState());
 		assertEquals("الإستماع", label(listen));
+
+		// Leaving the screen while a sound plays ends it.
+		listen.findViewById(R.id.bt).performClick();
+		screen.pause().stop().destroy();
+		assertEquals(State.END, shadowOf(listen.mplayer).getState());
 	}
 
 	@Test
@@ -118,7 +126,7 @@ public class CanaryTest {
 		MediaPlayer first = listen.mplayer;
 
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
-		assertEquals(State.PLAYBACK_COMPLETED, shadowOf(first).getState());
+		assertEquals(State.END, shadowOf(first).getState());
 		assertEquals("الإستماع", label(listen));
 
 		listen.findViewById(R.id.bt).performClick();
@@ -150,6 +158,14 @@ public class CanaryTest {
 		Files.write(file.toPath(), new byte[sound.length * 2]);
 		share(listen);
 		assertArrayEquals(sound, Files.readAllBytes(file.toPath()));
+
+		// Where the copy cannot be written, nothing is registered and the ringtone stays.
+		saved("canary2").mkdirs();
+		ringtone = Settings.System.getString(listen.getContentResolver(), Settings.System.RINGTONE);
+		share(open(1));
+		assertEquals(2, shadowOf(listen.getContentResolver()).getInsertStatements().size());
+		assertEquals(ringtone, Settings.System.getString(listen.getContentResolver(), Settings.System.RINGTONE));
+		assertEquals("تعذر تفعيل الرنة", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
