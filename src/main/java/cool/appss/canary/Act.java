@@ -18,7 +18,7 @@ public class Act extends Activity {
 	  * Ten labels, one per grid cell. Index i must match drawable c(i+1) in Adapter and the sound
 	  * chosen for position i in Listen.
 	  */
-	 static final String[] MOBILE_OS = new String[] { "1 النغمة",
+	 static final String[] SOUND_LABELS = new String[] { "1 النغمة",
 		    "2 النغمة", "3 النغمة", "4 النغمة", "5 النغمة","6 النغمة", "7 النغمة", "8 النغمة","9 النغمة", "10 النغمة" };
 	 public boolean pub = true;
 	 @Override
@@ -33,17 +33,17 @@ public class Act extends Activity {
 		
 			 gridView = (GridView) findViewById(R.id.grid);
 			
-			gridView.setAdapter(new Adapter(this, MOBILE_OS));
+			gridView.setAdapter(new Adapter(this, SOUND_LABELS));
 
 			gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View v,
 						int position, long id) {
-					Intent ii = new Intent(getApplicationContext(), Listen.class);
+					Intent intent = new Intent(getApplicationContext(), Listen.class);
 					// The grid index 0..9 is passed as "position"; Listen reads it with getInt, so
 					// the key and type must stay the same on both sides.
-					ii.putExtra("position", position);
-					startActivity(ii);
+					intent.putExtra("position", position);
+					startActivity(intent);
 
 				}
 			});

@@ -13,12 +13,12 @@ import android.widget.TextView;
  */
 public class Adapter extends BaseAdapter {
 	private Context context;
-	private final String[] mobileValues;
-	RelativeLayout imageView;
+	private final String[] labels;
+	RelativeLayout cellLayout;
 	
-	public Adapter(Context context, String[] mobileValues) {
+	public Adapter(Context context, String[] labels) {
 		this.context = context;
-		this.mobileValues = mobileValues;
+		this.labels = labels;
 	}
 
 	@Override
@@ -28,77 +28,77 @@ public class Adapter extends BaseAdapter {
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-		View gridView;
+		View cell;
 
-			gridView = new View(context);
+			cell = new View(context);
 
-			gridView = inflater.inflate(R.layout.bird_for_adapter, null);
+			cell = inflater.inflate(R.layout.bird_for_adapter, null);
 
-			imageView= (RelativeLayout) gridView.findViewById(R.id.xx);
+			cellLayout= (RelativeLayout) cell.findViewById(R.id.xx);
 			 // Positions 0..9 map to c1..c10. A position of 10 or more gets no background, but it
-			 // would already fail at mobileValues[position] below.
+			 // would already fail at labels[position] below.
 			 if (position == 0) {
 				// set image based on selected text
-						imageView.setBackgroundResource(R.drawable.c1);
+						cellLayout.setBackgroundResource(R.drawable.c1);
 			}
 			else if (position == 1) {
 				// set image based on selected text
-						imageView.setBackgroundResource(R.drawable.c2);
+						cellLayout.setBackgroundResource(R.drawable.c2);
 			}
 			else if (position == 2) {
 				// set image based on selected text
-						imageView.setBackgroundResource(R.drawable.c3);
+						cellLayout.setBackgroundResource(R.drawable.c3);
 			}
 			else if (position == 3) {
 				// set image based on selected text
-						imageView.setBackgroundResource(R.drawable.c4);
+						cellLayout.setBackgroundResource(R.drawable.c4);
 			}
 			else if (position == 4) {
 				// set image based on selected text
-						imageView.setBackgroundResource(R.drawable.c5);
+						cellLayout.setBackgroundResource(R.drawable.c5);
 			}
 			else if (position == 5) {
 				// set image based on selected text
 				
-						imageView.setBackgroundResource(R.drawable.c6);
+						cellLayout.setBackgroundResource(R.drawable.c6);
 			
 			}
 			else if (position == 6) {
 				// set image based on selected text
 				
-						imageView.setBackgroundResource(R.drawable.c7);
+						cellLayout.setBackgroundResource(R.drawable.c7);
 			}
 			else if (position == 7) {
 				// set image based on selected text
 				
-						imageView.setBackgroundResource(R.drawable.c8);
+						cellLayout.setBackgroundResource(R.drawable.c8);
 			}
 			else if (position == 8) {
 				// set image based on selected text
 				
-						imageView.setBackgroundResource(R.drawable.c9);
+						cellLayout.setBackgroundResource(R.drawable.c9);
 			}
 			else if (position == 9) {
 				// set image based on selected text
 				
-						imageView.setBackgroundResource(R.drawable.c10);
+						cellLayout.setBackgroundResource(R.drawable.c10);
 			}
 			// set value into textview
-			TextView textView = (TextView) gridView
+			TextView textView = (TextView) cell
 					.findViewById(R.id.tirte_note);
 
-			// Throws if position >= mobileValues.length; getCount keeps the grid inside that
+			// Throws if position >= labels.length; getCount keeps the grid inside that
 			// range.
-			textView.setText(mobileValues[position]);
+			textView.setText(labels[position]);
 
-		return gridView;
+		return cell;
 	}
 
 	@Override
 	public int getCount() {
 		// The label array alone sets the number of cells, so adding a label also needs a matching
 		// drawable branch above.
-		return mobileValues.length;
+		return labels.length;
 	}
 
 	@Override

@@ -245,7 +245,7 @@ public class Listen extends Activity {
 	           Settings.System.putString(mCr, Settings.System.RINGTONE,
 	             newUri.toString());
 	           Toast.makeText(getApplicationContext(), "تم تفعيل الرنة للهاتف بنجاح", 1).show();
-	          }catch (Throwable A) {
+	          }catch (Throwable e) {
 	           Toast.makeText(getApplicationContext(), "تعذر تفعيل الرنة", 1).show();
 	          }	
   
