@@ -31,7 +31,7 @@ public class Act extends Activity {
 		MobileCore.showInterstitial(this, null);
 		pub=true;
 		
-			 gridView = (GridView) findViewById(R.id.grid);
+			 gridView = findViewById(R.id.grid);
 			
 			gridView.setAdapter(new Adapter(this, SOUND_LABELS));
 

@@ -28,13 +28,9 @@ public class Adapter extends BaseAdapter {
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-		View cell;
+		View cell = inflater.inflate(R.layout.bird_for_adapter, null);
 
-			cell = new View(context);
-
-			cell = inflater.inflate(R.layout.bird_for_adapter, null);
-
-			cellLayout= (RelativeLayout) cell.findViewById(R.id.xx);
+			cellLayout= cell.findViewById(R.id.xx);
 			 // Positions 0..9 map to c1..c10. A position of 10 or more gets no background, but it
 			 // would already fail at labels[position] below.
 			 if (position == 0) {
@@ -84,7 +80,7 @@ public class Adapter extends BaseAdapter {
 						cellLayout.setBackgroundResource(R.drawable.c10);
 			}
 			// set value into textview
-			TextView textView = (TextView) cell
+			TextView textView = cell
 					.findViewById(R.id.tirte_note);
 
 			// Throws if position >= labels.length; getCount keeps the grid inside that

@@ -3,7 +3,6 @@ package cool.appss.canary;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.ContentValues;
-import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -49,12 +48,11 @@ public class Listen extends Activity {
          pub=true;
          MobileCore.init(this, "YOUR_MOBILECORE_DEV_HASH", MobileCore.LOG_TYPE.PRODUCTION, MobileCore.AD_UNITS.INTERSTITIAL);
  		MobileCore.showInterstitial(this, null);
-         Intent i = getIntent();
          // Throws if the activity is started without extras. A missing "position" key reads as 0,
          // which shows the first entry.
-         position = i.getExtras().getInt("position");
-         bt = (Button)findViewById(R.id.bt);
- 		imageView = (ImageView) findViewById(R.id.full_image_view);
+         position = getIntent().getExtras().getInt("position");
+         bt = findViewById(R.id.bt);
+ 		imageView = findViewById(R.id.full_image_view);
     	  
          if (position==0) {
 
