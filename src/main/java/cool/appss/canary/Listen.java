@@ -209,7 +209,7 @@ public class Listen extends Activity {
 	    size = fis.read(readData);
 	  }
 	 } catch (IOException e1) {
-	  Toast.makeText(getApplicationContext(), "تعذر تفعيل الرنة", 1).show();
+	  Toast.makeText(getApplicationContext(), "تعذر تفعيل الرنة", Toast.LENGTH_LONG).show();
 	  return;
 	 }
 
@@ -242,9 +242,9 @@ public class Listen extends Activity {
 	             newUri);
 	           Settings.System.putString(mCr, Settings.System.RINGTONE,
 	             newUri.toString());
-	           Toast.makeText(getApplicationContext(), "تم تفعيل الرنة للهاتف بنجاح", 1).show();
+	           Toast.makeText(getApplicationContext(), "تم تفعيل الرنة للهاتف بنجاح", Toast.LENGTH_LONG).show();
 	          }catch (Throwable e) {
-	           Toast.makeText(getApplicationContext(), "تعذر تفعيل الرنة", 1).show();
+	           Toast.makeText(getApplicationContext(), "تعذر تفعيل الرنة", Toast.LENGTH_LONG).show();
 	          }	
   
 	} 
